@@ -1,0 +1,12 @@
+package com.bridavex.jigsaw.mi;
+
+class ReenableBannerRunnable implements Runnable {
+    final BannerActionListener listener;
+    ReenableBannerRunnable(BannerActionListener owner) { this.listener = owner; }
+
+    @Override
+    public void run() {
+        // Runs 30 s after a dismissal, lifting the block set in onAdDismissed.
+        listener.owner.jigger.isCanShowBanner = true;
+    }
+}
