@@ -32,14 +32,14 @@ import java.util.regex.Pattern;
 public class PrivacyActivity extends Activity {
     SharedPreferences setting;
 
-    static FrameLayout MFrameLayout = null;
+    FrameLayout MFrameLayout = null;
 
     SpannableStringBuilder ssb;
 
-    static WebView mWebView;
-    static View inflate;
+    WebView mWebView;
+    View inflate;
 
-    static Context context;
+    Context context;
 
     static int companyType = 2;
 
@@ -119,7 +119,7 @@ public class PrivacyActivity extends Activity {
     }
 
     public void showPrivacy() {
-        // This local shadows the static inflate field, so the static field only ever holds the
+        // This local shadows the inflate field, so the field only ever holds the
         // web-view layout that onClickClose and onBackPressed remove.
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_show, null);
         TextView TV = (TextView)inflate.findViewById(R.id.msg);

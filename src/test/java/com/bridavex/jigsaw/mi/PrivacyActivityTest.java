@@ -18,12 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
     @Before
     public void reset() {
-        PrivacyActivity.mWebView = null;
         PrivacyActivity.isShowProtocol = false;
     }
 
@@ -87,13 +87,13 @@ public class PrivacyActivityTest {
         ClickableSpan link = linkAt(activity, text.lastIndexOf("《隐私政策》"), "《隐私政策》");
         link.onClick(activity.findViewById(R.id.msg));
         assertEquals("https://docs.example/privacy_game_c.html",
-                shadowOf(PrivacyActivity.mWebView).getLastLoadedUrl());
+                shadowOf(activity.mWebView).getLastLoadedUrl());
         link.onClick(activity.findViewById(R.id.msg));
         assertEquals(3, layers(activity));
 
         ViewFinder.withText(activity.getWindow().getDecorView(), "关闭").performClick();
         assertEquals(2, layers(activity));
-        assertNull(PrivacyActivity.mWebView);
+        assertNull(activity.mWebView);
 
         link.onClick(activity.findViewById(R.id.msg));
         activity.onBackPressed();
@@ -104,12 +104,23 @@ public class PrivacyActivityTest {
     }
 
     @Test
+    public void policyLinkStillOpensAfterTheScreenIsRecreatedWithAPageOpen() {
+        ActivityController<PrivacyActivity> controller = Robolectric.buildActivity(PrivacyActivity.class).setup();
+        PrivacyActivity activity = controller.get();
+        linkAt(activity, message(activity).lastIndexOf("《隐私政策》"), "《隐私政策》").onClick(activity.findViewById(R.id.msg));
+
+        PrivacyActivity recreated = controller.recreate().get();
+        linkAt(recreated, message(recreated).lastIndexOf("《隐私政策》"), "《隐私政策》").onClick(recreated.findViewById(R.id.msg));
+        assertEquals(3, layers(recreated));
+    }
+
+    @Test
     public void agreementLinkOpensItsOverlayWhenShown() {
         PrivacyActivity.isShowProtocol = true;
         PrivacyActivity activity = launch();
         ClickableSpan link = linkAt(activity, message(activity).indexOf("《用户协议》"), "《用户协议》");
         link.onClick(activity.findViewById(R.id.msg));
-        assertNotNull(PrivacyActivity.mWebView);
+        assertNotNull(activity.mWebView);
         assertEquals(3, layers(activity));
     }
 }
