@@ -7,20 +7,20 @@ import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 
 class BannerActionListener implements MMBannerAd.AdBannerActionListener {
     final ShowBannerRunnable owner;
-    BannerActionListener(ShowBannerRunnable outer) { owner = outer; }
+    BannerActionListener(ShowBannerRunnable owner) { this.owner = owner; }
 
     @Override
     public void onAdShow() {
-        owner.jigger.isShowingBanner = true;
+        owner.activity.isShowingBanner = true;
     }
 
     @Override
     public void onAdDismissed() {
-        owner.jigger.isShowingBanner = false;
+        owner.activity.isShowingBanner = false;
         // A fresh banner is requested at once, but showing stays blocked for 30 s by
         // isCanShowBanner.
-        owner.jigger.InitBanner(1);
-        owner.jigger.isCanShowBanner = false;
+        owner.activity.InitBanner(1);
+        owner.activity.isCanShowBanner = false;
         // Allow the banner to be shown again after 30 seconds
         new Handler().postDelayed(new ReenableBannerRunnable(this), 30000L);
     }
@@ -31,6 +31,6 @@ class BannerActionListener implements MMBannerAd.AdBannerActionListener {
 
     @Override
     public void onAdRenderFail(int code, String msg) {
-        Log.i(owner.jigger.TAG, "onAdRenderFail: " + code + msg);
+        Log.i(owner.activity.TAG, "onAdRenderFail: " + code + msg);
     }
 }

@@ -17,13 +17,13 @@ class BannerLoadListener implements MMAdBanner.BannerAdListener {
         // Only the first ad is kept; a null or empty list leaves loadBannerSuc false, like a load
         // error.
         if (list != null && list.size() > 0) {
-            loader.jigger.mBannerAd = list.get(0);
-            loader.jigger.loadBannerSuc = true;
+            loader.activity.mBannerAd = list.get(0);
+            loader.activity.loadBannerSuc = true;
         }
     }
 
     @Override
     public void onBannerAdLoadError(MMAdError error) {
-        Log.i(loader.jigger.TAG, "onBannerAdLoadError: " + error.errorMessage);
+        Log.i(loader.activity.TAG, "onBannerAdLoadError: " + error.errorMessage);
     }
 }

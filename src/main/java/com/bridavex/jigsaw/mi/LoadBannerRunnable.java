@@ -8,38 +8,38 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
 
 class LoadBannerRunnable implements Runnable {
-    final UnityPlayerActivity jigger;
-    LoadBannerRunnable(UnityPlayerActivity act) { jigger = act; }
+    final UnityPlayerActivity activity;
+    LoadBannerRunnable(UnityPlayerActivity act) { activity = act; }
 
     @Override
     public void run() {
         // Cleared before loading so an older ad isn't reported ready; BannerLoadListener sets it
         // again on success.
-        jigger.loadBannerSuc = false;
+        activity.loadBannerSuc = false;
         MMAdConfig mAdConfig = new MMAdConfig();
         mAdConfig.supportDeeplink = true;
         mAdConfig.imageWidth = 640;
         mAdConfig.imageHeight = 320;
         // The container is created and added to the window only once; later loads reuse it.
-        if(jigger.mContainer == null){
-            jigger.mContainer = new FrameLayout(jigger.context);
+        if(activity.mContainer == null){
+            activity.mContainer = new FrameLayout(activity.context);
             DisplayMetrics metrics = new DisplayMetrics();
-            jigger.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             // Fixed 360dp wide, pinned to the top centre of the window.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(jigger.dp2px(360, jigger.context), FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(activity.dp2px(360, activity.context), FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-            jigger.ac.getWindow().addContentView(jigger.mContainer, layoutParams);
+            activity.ac.getWindow().addContentView(activity.mContainer, layoutParams);
         }
         // Drops the previous banner's views before the new ad fills the container.
-        jigger.mContainer.removeAllViews();
+        activity.mContainer.removeAllViews();
         mAdConfig.viewWidth = 600;
         mAdConfig.viewHeight = 90;
-        mAdConfig.setBannerContainer(jigger.mContainer);
-        mAdConfig.setBannerActivity(jigger.ac);
+        mAdConfig.setBannerContainer(activity.mContainer);
+        mAdConfig.setBannerActivity(activity.ac);
         // A new MMAdBanner replaces the previous one on every load.
-        jigger.mAdBanner = new MMAdBanner(jigger.context, "YOUR_BANNER_AD_ID");
-        jigger.mAdBanner.onCreate();
-        jigger.mAdBanner.load(mAdConfig, new BannerLoadListener(this));
+        activity.mAdBanner = new MMAdBanner(activity.context, "YOUR_BANNER_AD_ID");
+        activity.mAdBanner.onCreate();
+        activity.mAdBanner.load(mAdConfig, new BannerLoadListener(this));
     }
 }

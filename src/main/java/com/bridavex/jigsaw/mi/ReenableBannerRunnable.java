@@ -2,11 +2,11 @@ package com.bridavex.jigsaw.mi;
 
 class ReenableBannerRunnable implements Runnable {
     final BannerActionListener listener;
-    ReenableBannerRunnable(BannerActionListener owner) { this.listener = owner; }
+    ReenableBannerRunnable(BannerActionListener listener) { this.listener = listener; }
 
     @Override
     public void run() {
         // Runs 30 s after a dismissal, lifting the block set in onAdDismissed.
-        listener.owner.jigger.isCanShowBanner = true;
+        listener.owner.activity.isCanShowBanner = true;
     }
 }

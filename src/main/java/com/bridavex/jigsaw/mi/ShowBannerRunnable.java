@@ -1,13 +1,13 @@
 package com.bridavex.jigsaw.mi;
 
 class ShowBannerRunnable implements Runnable {
-    final UnityPlayerActivity jigger;
-    ShowBannerRunnable(UnityPlayerActivity act) { this.jigger = act; }
+    final UnityPlayerActivity activity;
+    ShowBannerRunnable(UnityPlayerActivity act) { this.activity = act; }
 
     @Override
     public void run() {
         // Needs mBannerAd from a successful load; clearing the flag stops showing it twice.
-        jigger.loadBannerSuc = false;
-        jigger.mBannerAd.show(new BannerActionListener(this));
+        activity.loadBannerSuc = false;
+        activity.mBannerAd.show(new BannerActionListener(this));
     }
 }
