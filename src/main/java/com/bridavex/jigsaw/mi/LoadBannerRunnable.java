@@ -1,6 +1,5 @@
 package com.bridavex.jigsaw.mi;
 
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
@@ -23,9 +22,6 @@ class LoadBannerRunnable implements Runnable {
         // The container is created and added to the window only once; later loads reuse it.
         if(activity.mContainer == null){
             activity.mContainer = new FrameLayout(activity.context);
-            DisplayMetrics metrics = new DisplayMetrics();
-            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
             // Fixed 360dp wide, pinned to the top centre of the window.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(activity.dp2px(360, activity.context), FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;

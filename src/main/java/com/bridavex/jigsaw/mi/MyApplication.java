@@ -20,7 +20,7 @@ public class MyApplication extends Application {
         super.onCreate();
         SharedPreferences sharedPreferences = this.getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // A missing key reads as true, so a first launch with no stored flag skips SDK init here.
-        Boolean isPrivacy = sharedPreferences.getBoolean("PRIVACY", true);
+        boolean isPrivacy = sharedPreferences.getBoolean("PRIVACY", true);
         // The ad SDK is only initialised once the PRIVACY flag has been cleared
         if (!isPrivacy) {
             MiMoNewSdk.init(this, "YOUR_MIMO_APP_ID", "拼图游戏挑战",

@@ -66,10 +66,9 @@ public class PrivacyActivity extends Activity {
         context = this;
         // Overlays are added to the window's content frame, so they draw on top of
         // activity_privacy.
-        MFrameLayout = (FrameLayout)getWindow().getDecorView().findViewById(android.R.id.content);
+        MFrameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        String manufacturer = android.os.Build.BRAND;
-        manufacturer = manufacturer.toLowerCase();
+        String manufacturer = Build.BRAND.toLowerCase();
         // BRAND is matched by substring after lowercasing, so any brand string containing either
         // word counts.
         if (manufacturer.contains("honor") || manufacturer.contains("huawei")) {
@@ -78,7 +77,7 @@ public class PrivacyActivity extends Activity {
 
         if (privacy) {
             // The splash button is dimmed while the privacy dialog is shown.
-            Button button = (Button) getWindow().getDecorView().findViewById(R.id.splash);
+            Button button = getWindow().getDecorView().findViewById(R.id.splash);
             button.setAlpha(0.5f);
 
             showPrivacy();
@@ -122,7 +121,7 @@ public class PrivacyActivity extends Activity {
         // This local shadows the inflate field, so the field only ever holds the
         // web-view layout that onClickClose and onBackPressed remove.
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_show, null);
-        TextView TV = (TextView)inflate.findViewById(R.id.msg);
+        TextView TV = inflate.findViewById(R.id.msg);
         String Privacy = isGame ?
                 (isShowProtocol ?
                         "欢迎您使用该游戏，我们非常重视您的个人信息保护，我们将通过《隐私政策》帮助您了解我们收集、使用、储存和共享个人信息的情况。\n" +
@@ -263,7 +262,7 @@ public class PrivacyActivity extends Activity {
             @Override
             public void run() {
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_show1, null);
-                mWebView = (WebView) inflate.findViewById(R.id.obd_webview1);
+                mWebView = inflate.findViewById(R.id.obd_webview1);
 
                 // With no matching branch (e.g. companyType 4 and isGame false) the layout is
                 // still added with nothing loaded.
@@ -331,7 +330,7 @@ public class PrivacyActivity extends Activity {
             @Override
             public void run() {
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_show1, null);
-                mWebView = (WebView) inflate.findViewById(R.id.obd_webview1);
+                mWebView = inflate.findViewById(R.id.obd_webview1);
 
                 // Only companyType 1 loads an agreement page; the other branches add an empty web
                 // view.
