@@ -58,7 +58,7 @@ public class PrivacyActivity extends Activity {
 
         setContentView(R.layout.activity_privacy);
 
-        setting = getSharedPreferences(getPackageName(), 0);
+        setting = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // Defaults to true, so a fresh install shows the dialog; only onClickAgree stores false,
         // after which launches go straight to SplashLandActivity.
         boolean privacy = setting.getBoolean("PRIVACY", true);
@@ -95,7 +95,7 @@ public class PrivacyActivity extends Activity {
         try {
             // layoutInDisplayCutoutMode exists only from API 28, so older devices keep the default
             // cutout handling.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
