@@ -170,24 +170,24 @@ public class PrivacyActivity extends Activity {
         int count = 0;
         while (matcher.find()) {
             if (++count == 2) {
-                setClickableSpan(ssb, matcher);
+                setPrivacyClickableSpan(ssb, matcher);
             }
         }
 
         if (isShowProtocol) {
-            Pattern pattern1 = Pattern.compile("《用户协议》");
-            Matcher matcher1 = pattern1.matcher(ssb);
+            Pattern protocolPattern = Pattern.compile("《用户协议》");
+            Matcher protocolMatcher = protocolPattern.matcher(ssb);
             // The loop bumps i twice per match, so ++i equals 1 only on the first find (0→1, then
             // 3, 5, …); only the first 《用户协议》 gets a link.
-            for (int i = 0; matcher1.find(); i++) {
+            for (int i = 0; protocolMatcher.find(); i++) {
                 if (++i == 1) {
-                    setClickableSpan1(ssb, matcher1);
+                    setProtocolClickableSpan(ssb, protocolMatcher);
                 }
             }
         }
         return ssb;
     }
-    private void setClickableSpan(final SpannableStringBuilder clickableHtmlBuilder , final Matcher matcher) {
+    private void setPrivacyClickableSpan(final SpannableStringBuilder clickableHtmlBuilder , final Matcher matcher) {
         int start = matcher.start() ;
         int end = matcher.end() ;
 
@@ -215,7 +215,7 @@ public class PrivacyActivity extends Activity {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     }
-    private void setClickableSpan1(final SpannableStringBuilder clickableHtmlBuilder , final Matcher matcher) {
+    private void setProtocolClickableSpan(final SpannableStringBuilder clickableHtmlBuilder , final Matcher matcher) {
         int start = matcher.start() ;
         int end = matcher.end() ;
 
