@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 public class PrivacyActivity extends Activity {
     SharedPreferences setting;
 
-    FrameLayout MFrameLayout = null;
+    FrameLayout mFrameLayout = null;
 
     SpannableStringBuilder ssb;
 
@@ -66,7 +66,7 @@ public class PrivacyActivity extends Activity {
         context = this;
         // Overlays are added to the window's content frame, so they draw on top of
         // activity_privacy.
-        MFrameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
+        mFrameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
 
         String manufacturer = Build.BRAND.toLowerCase();
         // BRAND is matched by substring after lowercasing, so any brand string containing either
@@ -158,7 +158,7 @@ public class PrivacyActivity extends Activity {
         int Height = dm.heightPixels * 4 / 5;
         FrameLayout.LayoutParams LP = new FrameLayout.LayoutParams(Width, Height);
         LP.gravity = Gravity.CENTER;
-        MFrameLayout.addView(inflate, LP);
+        mFrameLayout.addView(inflate, LP);
     }
     private CharSequence checkAutoLink(String str) {
         ssb = new SpannableStringBuilder(str);
@@ -246,7 +246,7 @@ public class PrivacyActivity extends Activity {
             @Override
             public void run() {
                 // Removes only the web-view overlay; the privacy dialog stays up underneath.
-                MFrameLayout.removeView(inflate);
+                mFrameLayout.removeView(inflate);
                 mWebView.destroy();
                 mWebView = null;
             }
@@ -317,7 +317,7 @@ public class PrivacyActivity extends Activity {
                     }
                 });
 
-                MFrameLayout.addView(inflate);
+                mFrameLayout.addView(inflate);
             }
         });
 
@@ -357,7 +357,7 @@ public class PrivacyActivity extends Activity {
                     }
                 });
 
-                MFrameLayout.addView(inflate);
+                mFrameLayout.addView(inflate);
             }
         });
 
@@ -369,7 +369,7 @@ public class PrivacyActivity extends Activity {
         if (mWebView == null)
             return;
 
-        MFrameLayout.removeView(inflate);
+        mFrameLayout.removeView(inflate);
         mWebView.destroy();
         mWebView = null;
     }
