@@ -30,7 +30,7 @@ public class GameTest {
     public void startSdkAsTheAppDoes() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         MyApplication.isSdkInit = false;
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("PRIVACY", false).commit();
+        app.getSharedPreferences(app.getPackageName(), MyApplication.MODE_PRIVATE).edit().putBoolean("PRIVACY", false).commit();
         app.onCreate();
     }
 

@@ -17,7 +17,7 @@ public class MyApplicationTest {
         app.onCreate();
         assertFalse(MyApplication.isSdkInit);
 
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("PRIVACY", false).commit();
+        app.getSharedPreferences(app.getPackageName(), MyApplication.MODE_PRIVATE).edit().putBoolean("PRIVACY", false).commit();
         app.onCreate();
         assertTrue(MyApplication.isSdkInit);
     }

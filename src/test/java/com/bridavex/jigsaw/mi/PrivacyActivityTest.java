@@ -59,7 +59,7 @@ public class PrivacyActivityTest {
     public void agreeStoresConsentAndLaterLaunchesSkipTheDialog() {
         PrivacyActivity activity = launch();
         ViewFinder.withText(activity.getWindow().getDecorView(), "同意").performClick();
-        assertFalse(activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean("PRIVACY", true));
+        assertFalse(activity.getSharedPreferences(activity.getPackageName(), PrivacyActivity.MODE_PRIVATE).getBoolean("PRIVACY", true));
         assertEquals(SplashLandActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
